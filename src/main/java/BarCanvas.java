@@ -384,7 +384,7 @@ public class BarCanvas extends Canvas implements MouseListener,
 		boolean trace = SolutionEvent.traceEnabled;
 		boolean b = false;
 		for(int i=0; i<pegCount;i++){
-			if(slotPeg[i]==-1){
+			if(!slotFilled[i]){
 				result = 1;
 				repaint();
 				return false;

@@ -5,8 +5,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class NetUtil
 {
@@ -50,8 +49,7 @@ public class NetUtil
 
     try
     {
-      buffer = new byte[inStream.available()];
-      inStream.read(buffer);
+      buffer = inStream.readAllBytes();
     }
     catch (final IOException e)
     {
@@ -63,15 +61,15 @@ public class NetUtil
 
   public static String encodeBase64(final byte[] bytes)
   {
-    final BASE64Encoder encoder = new BASE64Encoder();
-    final String encodedString = encoder.encode(bytes);
+    final Base64.Encoder encoder = Base64.getMimeEncoder();
+    final String encodedString = encoder.encodeToString(bytes);
     return encodedString;
   }
 
   public static byte[] decodeBase64(final String encodedString) throws IOException
   {
-    final BASE64Decoder decoder = new BASE64Decoder();
-    final byte[] bytes = decoder.decodeBuffer(encodedString);
+    final Base64.Decoder decoder = Base64.getMimeDecoder();
+    final byte[] bytes = decoder.decode(encodedString);
     return bytes;
   }
 

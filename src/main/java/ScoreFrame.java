@@ -558,7 +558,7 @@ public class ScoreFrame extends Frame implements ActionListener {
     // single-character entries get an extra XOR before decoding
     private static char[] prepare(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x46;
         }
         return chars;

@@ -29,7 +29,7 @@ public class ScoreSubmitter extends HttpsClient {
 		String signedScore = "";
 		String httpEncodedPreSignedScore = "";
 		String httpEncodedSignedScore = "";
-		String urlString = NetUtil.decodeBase64(session.sign(preSignedScore));
+		String urlString = NetUtil.encodeBase64(session.sign(preSignedScore));
 		
 		String charset = strings[3];
 		try {

@@ -1,0 +1,4 @@
+import java.util.Random;
+
+public class RandomSource extends Random {
+}
