@@ -98,6 +98,7 @@ public class FractionSorter extends Applet implements GameListener,
 
 	private void setLocked(boolean locked) {
 		board.setLocked(locked);
+		checkButton.setEnabled(!locked);
 		for (int i = 0; i < slotStates.length; i++)
 			slotStates[i] = locked;
 	}

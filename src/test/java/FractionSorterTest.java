@@ -97,11 +97,13 @@ public class FractionSorterTest {
 		press(applet.checkButton);
 		assertEquals(1, applet.scores.attemptCounts[0]);
 		assertEquals(0, applet.scores.successCounts[0]);
+		assertFalse(applet.checkButton.isEnabled());
 		shade(0, 5); // refused: the board is locked
 		assertEquals("1/4", host.status.getText());
 		board.random = new ScriptedRandom(0.15, 0, 0.35, 0);
 		press(applet.newButton);
 		assertFalse(applet.getSlotStates()[0]);
+		assertTrue(applet.checkButton.isEnabled());
 		shade(0, 5);
 		assertEquals("1/2", host.status.getText());
 	}
