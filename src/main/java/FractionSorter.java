@@ -12,7 +12,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.image.BufferedImage;
 
-// The applet: four fraction cards to shade and sort on the number line,
+// The applet: two to four fraction cards to shade and sort on the number line,
 // a control row and the score window.
 public class FractionSorter extends Applet implements GameListener,
 		ActionListener, ItemListener {
