@@ -38,6 +38,7 @@ public class NetUtil
     catch (final IOException e)
     {
       e.printStackTrace();
+      return null;
     }
 
     return readAll(inStream);
@@ -47,7 +48,7 @@ public class NetUtil
   {
     byte[] buffer = null;
 
-    try
+    try (inStream)
     {
       buffer = inStream.readAllBytes();
     }

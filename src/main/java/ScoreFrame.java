@@ -429,7 +429,7 @@ public class ScoreFrame extends Frame implements ActionListener {
 			add(labels[9], new Separator());
 
 			totalRows++;
-			totalNameField = new ScoreLabel(labels[8], 20 + labelWidth, 2, 0);
+			totalNameField = new ScoreLabel(labels[8], 20 + labelWidth, 30, 0);
 			totalCountField = new ScoreLabel(labels[5], 101, 30, 1);
 			totalPercentField = new ScoreLabel(labels[6], 51, 30, 1);
 

@@ -211,12 +211,12 @@ public class TableLayout implements LayoutManager {
             }
             if (alignment.equals(strings[10])) {
                 layoutLeft = containerWidth-layoutWidth-insets.right;
-                layoutTop = insets.top-((containerHeight-layoutHeight)/2);
+                layoutTop = insets.top+((containerHeight-layoutHeight)/2);
                 if (mode == 0) break origin;
             }
             if (alignment.equals(strings[6])) {
                 layoutLeft = insets.left;
-                layoutTop = insets.top-((containerHeight-layoutHeight)/2);
+                layoutTop = insets.top+((containerHeight-layoutHeight)/2);
                 if (mode == 0) break origin;
             }
             if (alignment.equals(strings[2])) {
@@ -356,8 +356,8 @@ public class TableLayout implements LayoutManager {
         Insets insets = container.getInsets();
         int containerWidth = container.getSize().width-insets.left-insets.right;
         int containerHeight = container.getSize().height-insets.top-insets.bottom;
-        int preferredWidth = preferredSize.width;
-        int preferredHeight = preferredSize.height;
+        int preferredWidth = preferredSize.width-insets.left-insets.right;
+        int preferredHeight = preferredSize.height-insets.top-insets.bottom;
         int width = containerWidth-((actualCols-1)*hgap);
         int height = containerHeight-((actualRows-1)*vgap);
         int widthRequired = preferredWidth-((actualCols-1)*hgap);

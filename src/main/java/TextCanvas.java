@@ -51,6 +51,8 @@ public class TextCanvas
     if (w == 0 || h == 0)
       return; // Wait until we have some non-zero size
     image = createImage(w, h);
+    if (image != null && graphics != null)
+      graphics.dispose();
     if (image != null)
       graphics = image.getGraphics();
     if (graphics != null)

@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.net.MalformedURLException;
+import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -41,5 +43,14 @@ public class NetUtilTest
     file.deleteOnExit();
     Files.write(file.toPath(), "three quarters".getBytes("UTF-8"));
     assertEquals("three quarters", new String(NetUtil.fetchBytes(file.toURI().toURL()), "UTF-8"));
+  }
+
+  @Test
+  public void fetchBytesGivesNullWhenNothingAnswers() throws Exception
+  {
+    final ServerSocket socket = new ServerSocket(0);
+    final int port = socket.getLocalPort();
+    socket.close();
+    assertNull(NetUtil.fetchBytes(new URL("http://localhost:" + port + "/")));
   }
 }
