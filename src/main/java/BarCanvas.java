@@ -6,6 +6,7 @@ import java.awt.Image;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.util.Random;
 
 public class BarCanvas extends Canvas implements MouseListener,
 		MouseMotionListener, GameListener {
@@ -53,7 +54,7 @@ public class BarCanvas extends Canvas implements MouseListener,
 	GameListener listener;
 	FractionSorter sorter;
 	
-	RandomSource random;
+	Random random;
 
 	private static final String[] labels;
 
@@ -85,7 +86,7 @@ public class BarCanvas extends Canvas implements MouseListener,
 			Image buffer, FractionSorter sorter, GameListener listener) {
 		boolean trace = SolutionEvent.traceEnabled;
 		this.sorter = sorter;
-		this.random=new RandomSource();
+		this.random=new Random();
 		this.listener = listener;
 		pegImages[0] = image1;
 		pegImages[1] = image2;

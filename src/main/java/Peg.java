@@ -3,6 +3,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.util.Random;
 
 // A fraction card drawn into its image: a strip along the top in the card's
 // colour shows the fraction, below it a bar cut into equal parts.
@@ -30,7 +31,7 @@ public class Peg {
 
 	private GameListener listener;
 
-	private RandomSource random = new RandomSource();
+	private Random random = new Random();
 
 	private boolean active = false;
 

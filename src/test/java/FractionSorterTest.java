@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +16,7 @@ import org.junit.Test;
 public class FractionSorterTest {
 
 	// Deals the fractions the test names: nextDouble answers in turn
-	static class ScriptedRandom extends RandomSource {
+	static class ScriptedRandom extends Random {
 		private double[] values;
 		private int next = 0;
 

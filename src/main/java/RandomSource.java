@@ -1,4 +1,0 @@
-import java.util.Random;
-
-public class RandomSource extends Random {
-}
