@@ -219,20 +219,20 @@ public class BarCanvas extends Canvas implements MouseListener,
 		g.drawImage(buffer, 0, 0, this);
 	}
 
-	public void mouseClicked(MouseEvent arg0) {
+	public void mouseClicked(MouseEvent e) {
 	}
 
-	public void mouseEntered(MouseEvent arg0) {
+	public void mouseEntered(MouseEvent e) {
 	}
 
-	public void mouseExited(MouseEvent arg0) {
+	public void mouseExited(MouseEvent e) {
 	}
 
-	public void mousePressed(MouseEvent arg0) {
+	public void mousePressed(MouseEvent e) {
 		boolean trace = SolutionEvent.traceEnabled;
 		if(locked) return;
-		int x = arg0.getX();
-		int y = arg0.getY();
+		int x = e.getX();
+		int y = e.getY();
 		int p = pegAt(x, y);
 		int pslot = -1;
 		for (int i = 0; i < pegCount; i++) {
@@ -254,11 +254,11 @@ public class BarCanvas extends Canvas implements MouseListener,
 		repaint();
 	}
 
-	public void mouseReleased(MouseEvent arg0) {
+	public void mouseReleased(MouseEvent e) {
 		boolean trace = SolutionEvent.traceEnabled;
 		int pslot = -1;
-		int x = arg0.getX();
-		int y = arg0.getY();
+		int x = e.getX();
+		int y = e.getY();
 		int plast = -1;
 		int p = pegAt(x, y);
 		if (selected != -1 && p == -1) {
@@ -357,10 +357,10 @@ public class BarCanvas extends Canvas implements MouseListener,
 		}
 	}
 
-	public void mouseDragged(MouseEvent arg0) {
-		if (arg0.getX() > this.getSize().width
-				|| arg0.getY() > this.getSize().height || arg0.getX() < 0
-				|| arg0.getY() < 0) {
+	public void mouseDragged(MouseEvent e) {
+		if (e.getX() > this.getSize().width
+				|| e.getY() > this.getSize().height || e.getX() < 0
+				|| e.getY() < 0) {
 			this.repaint();
 			return;
 		}
@@ -368,22 +368,22 @@ public class BarCanvas extends Canvas implements MouseListener,
 			return;
 		} else {
 			currentPos[0][selected] = currentPos[0][selected]
-					+ (arg0.getX() - dragStartX);
+					+ (e.getX() - dragStartX);
 			currentPos[1][selected] = currentPos[1][selected]
-					+ (arg0.getY() - dragStartY);
-			dragStartX = arg0.getX();
-			dragStartY = arg0.getY();
+					+ (e.getY() - dragStartY);
+			dragStartX = e.getX();
+			dragStartY = e.getY();
 		}
 		this.repaint();
 		return;
 	}
 
-	public void mouseMoved(MouseEvent arg0) {
+	public void mouseMoved(MouseEvent e) {
 	}
 
 	public boolean checkSolved() {
 		boolean trace = SolutionEvent.traceEnabled;
-		boolean b = false;
+		boolean solved = false;
 		for(int i=0; i<pegCount;i++){
 			if(!slotFilled[i]){
 				result = 1;
@@ -398,31 +398,31 @@ public class BarCanvas extends Canvas implements MouseListener,
 			p3 = fractions[slotPeg[2]].getValue(),
 			p4 = fractions[slotPeg[3]].getValue();
 			if (p1 < p2 && p2 < p3 && p3 < p4)
-				b = true;
+				solved = true;
 		}
 		if (pegCount == 3) {
 			double p1 = fractions[slotPeg[0]].getValue(),
 			p2 = fractions[slotPeg[1]].getValue(),
 			p3 = fractions[slotPeg[2]].getValue();
 			if (p1 < p2 && p2 < p3)
-				b = true;
+				solved = true;
 		}
 		if (pegCount == 2) {
 			double p1 = fractions[slotPeg[0]].getValue(),
 			p2 = fractions[slotPeg[1]].getValue();
 			if (p1 < p2)
-				b = true;
+				solved = true;
 		}
 		for (int i = 0; i < pegCount; i++) {
 			if (slotPeg[i] == -1 || !pegs[slotPeg[i]].isCorrect())
-				b = false;
+				solved = false;
 			if (trace) break;
 		}
-		if(!b) result = 2;
+		if(!solved) result = 2;
 		else result = 3;
-		if(listener!=null)listener.reportEvent(new SolutionEvent(this, 5, b));
+		if(listener!=null)listener.reportEvent(new SolutionEvent(this, 5, solved));
 		this.repaint();
-		return b;
+		return solved;
 	}
 
 	public void generateFractions() {
@@ -462,10 +462,10 @@ public class BarCanvas extends Canvas implements MouseListener,
 		return -1;
 	}
 
-	public void setPegCount(int i) {
-		if (i < 0 || i > 4)
+	public void setPegCount(int count) {
+		if (count < 0 || count > 4)
 			return;
-		pegCount = i;
+		pegCount = count;
 		reset();
 	}
 

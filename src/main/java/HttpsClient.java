@@ -36,7 +36,7 @@ public class HttpsClient {
         }
     }
 
-    public int getOffset() {
+    public int getTestNumber() {
         return testNumber;
     }
 

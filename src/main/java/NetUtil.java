@@ -74,7 +74,7 @@ public class NetUtil
     return bytes;
   }
 
-  public static URL buildUrl(final String baseUrlStr, final String snapshotAppStr)
+  public static URL buildUrl(final String baseUrlStr, final String pathStr)
     throws MalformedURLException
   {
     final boolean modFlag = urlFlag == 0 ? false : true;
@@ -83,7 +83,7 @@ public class NetUtil
       .lastIndexOf((prefixed == true ? strings[5] : "") + strings[4]));
     final String resultUrlStr = (prefixed == true ? strings[2]
       : strings[3])
-      + snapshotAppStr;
+      + pathStr;
     URL url = null;
     try
     {

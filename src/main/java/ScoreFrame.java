@@ -8,40 +8,40 @@ import java.awt.event.ActionListener;
 
 public class ScoreFrame extends Frame implements ActionListener {
 
-	public ScoreFrame (String instructions, String capabilities, String[] labels, String title,
-			boolean showAverages, Applet parent, ActionListener listener) {
-		this(instructions, capabilities, labels, title, showAverages, parent, listener, 200, 200);
+	public ScoreFrame (String name, String description, String[] itemNames, String title,
+			boolean showTotals, Applet parent, ActionListener listener) {
+		this(name, description, itemNames, title, showTotals, parent, listener, 200, 200);
 	}
 
-   public ScoreFrame (String instructions, String capabilities, String[] labels, String title,
-		       boolean showAverages, Applet parent, ActionListener listener, int width, int height) {
+   public ScoreFrame (String name, String description, String[] itemNames, String title,
+		       boolean showTotals, Applet parent, ActionListener listener, int width, int height) {
 
    		super();
 
    		boolean singlePass = OffscreenCanvas.singlePass;
    		hasDetail = false;
-   		if(instructions != null) {
+   		if(name != null) {
    			hasDetail = true;
    		}
-   		name = instructions;
-     	description = capabilities;
+   		this.name = name;
+     	this.description = description;
      	windowWidth = width;
      	windowHeight = height;
     	setTitle(title);
 
-    	itemNames = new String[labels.length];
-    	for(int i = 0; i < labels.length; i++) {
-    		itemNames[i] = labels[i];
+    	this.itemNames = new String[itemNames.length];
+    	for(int i = 0; i < itemNames.length; i++) {
+    		this.itemNames[i] = itemNames[i];
     		if(singlePass) {
     			Settings.flag = !Settings.flag;
     			break;
     		}
     	}
 
-    	showTotals = showAverages;
+    	this.showTotals = showTotals;
 
-		successCounts = new int[labels.length];
-		attemptCounts = new int[labels.length];
+		successCounts = new int[itemNames.length];
+		attemptCounts = new int[itemNames.length];
 		int counter = 0;
 		while(counter < attemptCounts.length) {
 			attemptCounts[counter] = 0;
@@ -54,8 +54,8 @@ public class ScoreFrame extends Frame implements ActionListener {
 		totalAttempts = 0;
 
 		if(hasDetail) {
-			correctCounts = new int[labels.length];
-			correctTotals = new int[labels.length];
+			correctCounts = new int[itemNames.length];
+			correctTotals = new int[itemNames.length];
 			int count = 0;
 			while(count < correctTotals.length) {
 				correctTotals[count] = 0;

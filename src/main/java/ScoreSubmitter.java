@@ -8,8 +8,8 @@ public class ScoreSubmitter extends HttpsClient {
 		this(strings[0], host, site, path, port, testNumber);
 	}
 	
-	public ScoreSubmitter(String name, String address, int site, String key, int type, int offset) {
-		super(name, address, site, key, type, offset, strings[8]);
+	public ScoreSubmitter(String name, String host, int site, String path, int port, int testNumber) {
+		super(name, host, site, path, port, testNumber, strings[8]);
 	}
 
 	public void start(Applet owner, String targetFrame) {
@@ -18,29 +18,29 @@ public class ScoreSubmitter extends HttpsClient {
 			NetUtil.urlFlag++;
 	}
 	
-	public void submitScore(String score, boolean personalized, int threshhold){
+	public void submitScore(String score, boolean personalized, int threshold){
 		if (session ==null){
 			System.out.println(strings[6]);
 			return;
 		}
 
-		String delimScore = buildMessage(score, personalized, threshhold);
+		String delimScore = buildMessage(score, personalized, threshold);
 		String preSignedScore = session.preSign(delimScore);
 		String signedScore = "";
 		String httpEncodedPreSignedScore = "";
 		String httpEncodedSignedScore = "";
-		String urlString = NetUtil.encodeBase64(session.sign(preSignedScore));
+		String signature = NetUtil.encodeBase64(session.sign(preSignedScore));
 		
 		String charset = strings[3];
 		try {
 			httpEncodedPreSignedScore = URLEncoder.encode(preSignedScore, charset);
-			httpEncodedSignedScore = URLEncoder.encode(urlString, charset);
+			httpEncodedSignedScore = URLEncoder.encode(signature, charset);
 		} catch (UnsupportedEncodingException e) {
 			System.out.println(strings[5]);
 			e.printStackTrace();
 			return;
 		}
-		String data = strings[7] + httpEncodedPreSignedScore + strings[4] + httpEncodedSignedScore + strings[2] + this.getOffset();
+		String data = strings[7] + httpEncodedPreSignedScore + strings[4] + httpEncodedSignedScore + strings[2] + this.getTestNumber();
 		post(openConnection(), data);
 		System.out.println(strings[1]);
 	}

@@ -118,16 +118,16 @@ public class TextCanvas
     String str = new String("");
     StringTokenizer st = new StringTokenizer(text, " ", false);
 
-    int entryOffset = -3; // Mode carried into the next scanner
+    int entryMode = -3; // Mode carried into the next scanner
     TextScanner scanner;
     while (st.hasMoreTokens())
     {
       String s = st.nextToken();
       if (s.equals(strings[3]) == true)
       {
-        scanner = new TextScanner(str, entryOffset);
+        scanner = new TextScanner(str, entryMode);
         stringVec.addElement(scanner);
-        entryOffset = scanner.getMode();
+        entryMode = scanner.getMode();
         str = new String("");
         if (!SINGLE_PASS)
         {
@@ -137,9 +137,9 @@ public class TextCanvas
       final String tmp = str + s + " ";
       if (tmp.length() * charWidth >= getSize().width)
       {
-        scanner = new TextScanner(str, entryOffset);
+        scanner = new TextScanner(str, entryMode);
         stringVec.addElement(scanner);
-        entryOffset = scanner.getMode();
+        entryMode = scanner.getMode();
         str = new String("" + s + " ");
         if (!SINGLE_PASS)
         {
@@ -156,7 +156,7 @@ public class TextCanvas
     // Don't leave out an incomplete line
     if (str.equals("") == false)
     {
-      scanner = new TextScanner(str, entryOffset);
+      scanner = new TextScanner(str, entryMode);
       stringVec.addElement(scanner);
     }
 
@@ -239,7 +239,7 @@ public class TextCanvas
     String s;
 
     TextScanner scanner;
-    int entryOffset = -3; // Mode carried into the next scanner
+    int entryMode = -3; // Mode carried into the next scanner
 
     scanner_blocks:
     {
@@ -247,7 +247,7 @@ public class TextCanvas
       // splitting it at the line markers.
       if (wholeTextFirst == true)
       {
-        scanner = new TextScanner(text, entryOffset);
+        scanner = new TextScanner(text, entryMode);
         stringVec.addElement(scanner);
         if (!SINGLE_PASS)
         {
@@ -263,9 +263,9 @@ public class TextCanvas
         {
           System.out.println(strings[2] + s);
         }
-        scanner = new TextScanner(s, entryOffset);
+        scanner = new TextScanner(s, entryMode);
         stringVec.addElement(scanner);
-        entryOffset = scanner.getMode();
+        entryMode = scanner.getMode();
         if (SINGLE_PASS)
         {
           break;
