@@ -234,7 +234,6 @@ public class BarCanvas extends Canvas implements MouseListener,
 		int x = e.getX();
 		int y = e.getY();
 		int p = pegAt(x, y);
-		int pslot = -1;
 		for (int i = 0; i < pegCount; i++) {
 			if (slotPos[0][i] <= x && x <= slotPos[0][i] + barSize
 					&& slotPos[1][i] <= y && y <= slotPos[1][i] + barSize
@@ -259,7 +258,6 @@ public class BarCanvas extends Canvas implements MouseListener,
 		int pslot = -1;
 		int x = e.getX();
 		int y = e.getY();
-		int plast = -1;
 		int p = pegAt(x, y);
 		if (selected != -1 && p == -1) {
 			currentPos[0][selected] = homePos[0][selected];
@@ -310,9 +308,8 @@ public class BarCanvas extends Canvas implements MouseListener,
 						selected = -1;
 						repaint();
 				} else if(slotFilled[pslot]||!pegs[selected].placed){
-						plast = selected;
-						currentPos[0][plast] = homePos[0][plast];
-						currentPos[1][plast] = homePos[1][plast];
+						currentPos[0][selected] = homePos[0][selected];
+						currentPos[1][selected] = homePos[1][selected];
 						repaint();
 						for(int i=0; i< pegCount; i++){
 							slotFilled[i]=false;

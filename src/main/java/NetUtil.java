@@ -62,40 +62,24 @@ public class NetUtil
 
   public static String encodeBase64(final byte[] bytes)
   {
-    final Base64.Encoder encoder = Base64.getMimeEncoder();
-    final String encodedString = encoder.encodeToString(bytes);
-    return encodedString;
+    return Base64.getMimeEncoder().encodeToString(bytes);
   }
 
   public static byte[] decodeBase64(final String encodedString) throws IOException
   {
-    final Base64.Decoder decoder = Base64.getMimeDecoder();
-    final byte[] bytes = decoder.decode(encodedString);
-    return bytes;
+    return Base64.getMimeDecoder().decode(encodedString);
   }
 
   public static URL buildUrl(final String baseUrlStr, final String pathStr)
     throws MalformedURLException
   {
-    final boolean modFlag = urlFlag == 0 ? false : true;
-    final boolean prefixed = true;
     final String portSection = baseUrlStr.substring(0, baseUrlStr
-      .lastIndexOf((prefixed == true ? strings[5] : "") + strings[4]));
-    final String resultUrlStr = (prefixed == true ? strings[2]
-      : strings[3])
-      + pathStr;
-    URL url = null;
-    try
-    {
-      url = new URL(portSection + resultUrlStr);
-    }
-    catch (final MalformedURLException e)
-    {
-      throw e;
-    }
+      .lastIndexOf(strings[5] + strings[4]));
+    final String resultUrlStr = strings[2] + pathStr;
+    final URL url = new URL(portSection + resultUrlStr);
     System.out.println(strings[6] + url.toString());
 
-    if (modFlag == true)
+    if (urlFlag != 0)
     {
       Settings.enabled = !Settings.enabled;
     }

@@ -190,11 +190,9 @@ public class ScoreFrame extends Frame implements ActionListener {
 
 			countFields[counter].setValue(successCounts[counter] + labels[10] + attemptCounts[counter]);
 
-			long value = 100;
-
 			int numValue = 0;
 			if(attemptCounts[counter] != 0) {
-				numValue = (int)Math.round(((double)successCounts[counter] / (double)attemptCounts[counter]) * value);
+				numValue = (int)Math.round(((double)successCounts[counter] / attemptCounts[counter]) * 100);
 				if(singlePass) {
 					numValue = 0;
 				}
@@ -205,7 +203,7 @@ public class ScoreFrame extends Frame implements ActionListener {
 				correctCountFields[counter].setValue(correctCounts[counter] + labels[10] + correctTotals[counter]);
 				numValue = 0;
 				if(correctTotals[counter] != 0) {
-					numValue = (int)Math.round(((double)correctCounts[counter] / (double)correctTotals[counter]) * value);
+					numValue = (int)Math.round(((double)correctCounts[counter] / correctTotals[counter]) * 100);
 					if(singlePass) {
 						numValue = 0;
 					}
@@ -224,10 +222,9 @@ public class ScoreFrame extends Frame implements ActionListener {
 				totalCountField.setValue(totalSuccess + labels[10] + totalAttempts);
 			}
 			if(totalPercentField != null) {
-				long value = 100;
 				int numValue = 0;
 				if(totalAttempts != 0) {
-					numValue = (int)Math.round(((double)totalSuccess / (double)totalAttempts) * value);
+					numValue = (int)Math.round(((double)totalSuccess / totalAttempts) * 100);
 					if(singlePass) {
 						numValue = 0;
 					}
@@ -239,10 +236,9 @@ public class ScoreFrame extends Frame implements ActionListener {
 					totalCorrectCountField.setValue(totalCorrect + labels[10] + totalCorrectAttempts);
 				}
 				if(totalCorrectPercentField != null) {
-					long value = 100;
 					int numValue = 0;
 					if(totalCorrectAttempts != 0) {
-						numValue = (int)Math.round(((double)totalCorrect / (double)totalCorrectAttempts) * value);
+						numValue = (int)Math.round(((double)totalCorrect / totalCorrectAttempts) * 100);
 						if(singlePass) {
 							numValue = 0;
 						}

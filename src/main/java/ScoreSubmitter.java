@@ -26,7 +26,6 @@ public class ScoreSubmitter extends HttpsClient {
 
 		String delimScore = buildMessage(score, personalized, threshold);
 		String preSignedScore = session.preSign(delimScore);
-		String signedScore = "";
 		String httpEncodedPreSignedScore = "";
 		String httpEncodedSignedScore = "";
 		String signature = NetUtil.encodeBase64(session.sign(preSignedScore));

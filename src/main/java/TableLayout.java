@@ -39,7 +39,7 @@ public class TableLayout implements LayoutManager {
 
     public void addLayoutComponent(String constraint,Component component) {
         if (constraint == null) {
-            constraint = new String(strings[7]);
+            constraint = strings[7];
         }
         components.addElement(component);
         constraints.addElement(constraint);
@@ -62,18 +62,18 @@ public class TableLayout implements LayoutManager {
         index = 0;
         grid: {
             if (rows == 0) {
-                actualRows = (int)Math.ceil((double)componentCount/(double)cols);
+                actualRows = (int)Math.ceil((double)componentCount/cols);
                 actualCols = cols;
                 if (mode == 0) break grid;
                 Settings.active = !Settings.active;
             }
             if (cols == 0) {
-                actualCols = (int)Math.ceil((double)componentCount/(double)rows);
+                actualCols = (int)Math.ceil((double)componentCount/rows);
                 actualRows = rows;
                 if (mode == 0) break grid;
             }
             if (((rows*cols) < componentCount)) {
-                actualCols = (int)Math.ceil((double)componentCount/(double)rows);
+                actualCols = (int)Math.ceil((double)componentCount/rows);
                 actualRows = rows;
                 if (mode != 0) {
                     actualCols = cols;

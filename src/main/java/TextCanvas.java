@@ -115,7 +115,7 @@ public class TextCanvas
 
     int lineNum = 0;
 
-    String str = new String("");
+    String str = "";
     StringTokenizer st = new StringTokenizer(text, " ", false);
 
     int entryMode = -3; // Mode carried into the next scanner
@@ -128,7 +128,7 @@ public class TextCanvas
         scanner = new TextScanner(str, entryMode);
         stringVec.addElement(scanner);
         entryMode = scanner.getMode();
-        str = new String("");
+        str = "";
         if (!SINGLE_PASS)
         {
           continue;
@@ -140,7 +140,7 @@ public class TextCanvas
         scanner = new TextScanner(str, entryMode);
         stringVec.addElement(scanner);
         entryMode = scanner.getMode();
-        str = new String("" + s + " ");
+        str = s + " ";
         if (!SINGLE_PASS)
         {
           continue;
@@ -229,8 +229,7 @@ public class TextCanvas
   {
     final boolean SINGLE_PASS = OffscreenCanvas.singlePass;
 
-    final boolean debugLine = debug;
-    if (debugLine == true)
+    if (debug == true)
     {
       System.out.println(strings[1] + text);
     }
@@ -259,7 +258,7 @@ public class TextCanvas
       while (st.hasMoreTokens())
       {
         s = st.nextToken();
-        if (debugLine == true)
+        if (debug == true)
         {
           System.out.println(strings[2] + s);
         }
@@ -274,14 +273,13 @@ public class TextCanvas
     }
 
     final int numLines = stringVec.size();
-    if (debugLine == true)
+    if (debug == true)
     {
       System.out.println(strings[4] + numLines);
     }
     fm.getHeight();
     int lineNum = 0;
-    final int xStart = 1;
-    int xPos = xStart;
+    int xPos = 1;
     int yPos;
 
     while (lineNum < numLines)
