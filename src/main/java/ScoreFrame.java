@@ -2,6 +2,7 @@ import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -296,9 +297,9 @@ public class ScoreFrame extends Frame implements ActionListener {
 		Panel entryPanel = new Panel(new TableLayout(itemNames.length, 3));
 		int totalRows = 0;
 		while(totalRows < itemNames.length) {
-			nameFields[totalRows] = new ScoreLabel(itemNames[totalRows], labelWidth, 30, 0);
-			countFields[totalRows] = new ScoreLabel(labels[5], 101, 30, 1);
-			percentFields[totalRows] = new ScoreLabel(labels[6], 51, 30, 1);
+			nameFields[totalRows] = new ScoreLabel(itemNames[totalRows], labelWidth, 30, Label.LEFT);
+			countFields[totalRows] = new ScoreLabel(labels[5], 101, 30, Label.CENTER);
+			percentFields[totalRows] = new ScoreLabel(labels[6], 51, 30, Label.CENTER);
 
 			entryPanel.add (labels[2], nameFields[totalRows]);
 			entryPanel.add(labels[3], countFields[totalRows]);
@@ -317,9 +318,9 @@ public class ScoreFrame extends Frame implements ActionListener {
 
 			totalRows++;
 
-			totalNameField = new ScoreLabel(labels[13], labelWidth, 30, 0);
-			totalCountField = new ScoreLabel(labels[5], 101, 30, 1);
-			totalPercentField = new ScoreLabel(labels[6], 51, 30, 1);
+			totalNameField = new ScoreLabel(labels[13], labelWidth, 30, Label.LEFT);
+			totalCountField = new ScoreLabel(labels[5], 101, 30, Label.CENTER);
+			totalPercentField = new ScoreLabel(labels[6], 51, 30, Label.CENTER);
 
 			Panel totalPanel = new Panel(new TableLayout(1, 3));
 
@@ -340,7 +341,7 @@ public class ScoreFrame extends Frame implements ActionListener {
 		boolean singlePass = OffscreenCanvas.singlePass;
 
 		int rowCount = 0;
-		ScoreLabel nameLabel = new ScoreLabel(name, 20 + labelWidth + 101 + 51, 30, 0);
+		ScoreLabel nameLabel = new ScoreLabel(name, 20 + labelWidth + 101 + 51, 30, Label.LEFT);
 		add(labels[2], nameLabel);
 
 		correctNameFields = new ScoreLabel[itemNames.length];
@@ -350,11 +351,11 @@ public class ScoreFrame extends Frame implements ActionListener {
     	Panel subPanel = new Panel(new TableLayout(itemNames.length, 4));
     	int totalRows = 0;
     	while(totalRows < itemNames.length) {
-			correctNameFields[totalRows] = new ScoreLabel(itemNames[totalRows], labelWidth, 30, 0);
-			correctCountFields[totalRows] = new ScoreLabel(labels[5], 101, 30, 1);
-			correctPercentFields[totalRows] = new ScoreLabel(labels[6], 51, 30, 1);
+			correctNameFields[totalRows] = new ScoreLabel(itemNames[totalRows], labelWidth, 30, Label.LEFT);
+			correctCountFields[totalRows] = new ScoreLabel(labels[5], 101, 30, Label.CENTER);
+			correctPercentFields[totalRows] = new ScoreLabel(labels[6], 51, 30, Label.CENTER);
 
-			ScoreLabel spacer = new ScoreLabel("", 20, 30, 2);
+			ScoreLabel spacer = new ScoreLabel("", 20, 30, Label.RIGHT);
 			subPanel.add(labels[2], spacer);
 			subPanel.add(labels[2], correctNameFields[totalRows]);
 			subPanel.add(labels[3], correctCountFields[totalRows]);
@@ -373,9 +374,9 @@ public class ScoreFrame extends Frame implements ActionListener {
 			add(labels[9], new Separator());
 
 			totalRows++;
-			totalCorrectNameField = new ScoreLabel(labels[8], 20 + labelWidth, 30, 0);
-			totalCorrectCountField = new ScoreLabel(labels[5], 101, 30, 1);
-			totalCorrectPercentField = new ScoreLabel(labels[6], 51, 30, 1);
+			totalCorrectNameField = new ScoreLabel(labels[8], 20 + labelWidth, 30, Label.LEFT);
+			totalCorrectCountField = new ScoreLabel(labels[5], 101, 30, Label.CENTER);
+			totalCorrectPercentField = new ScoreLabel(labels[6], 51, 30, Label.CENTER);
 
 			Panel totalPanel = new Panel(new BorderedLayout(labels[4]));
 			totalPanel.add(labels[2], totalCorrectNameField);
@@ -392,7 +393,7 @@ public class ScoreFrame extends Frame implements ActionListener {
 
 		boolean singlePass = OffscreenCanvas.singlePass;
 
-		ScoreLabel nameLabel = new ScoreLabel(description, 20 + labelWidth + 101 + 51, 30, 0);
+		ScoreLabel nameLabel = new ScoreLabel(description, 20 + labelWidth + 101 + 51, 30, Label.LEFT);
 		add(labels[2], nameLabel);
 
 		nameFields = new ScoreLabel[itemNames.length];
@@ -402,11 +403,11 @@ public class ScoreFrame extends Frame implements ActionListener {
     	Panel subPanel = new Panel(new TableLayout(itemNames.length, 4));
     	int totalRows = 0;
     	while(totalRows < itemNames.length) {
-			nameFields[totalRows] = new ScoreLabel(itemNames[totalRows], labelWidth, 30, 0);
-			countFields[totalRows] = new ScoreLabel(labels[5], 101, 30, 1);
-			percentFields[totalRows] = new ScoreLabel(labels[6], 51, 30, 1);
+			nameFields[totalRows] = new ScoreLabel(itemNames[totalRows], labelWidth, 30, Label.LEFT);
+			countFields[totalRows] = new ScoreLabel(labels[5], 101, 30, Label.CENTER);
+			percentFields[totalRows] = new ScoreLabel(labels[6], 51, 30, Label.CENTER);
 
-			ScoreLabel spacer = new ScoreLabel("", 20, 30, 2);
+			ScoreLabel spacer = new ScoreLabel("", 20, 30, Label.RIGHT);
 			subPanel.add(labels[2], spacer);
 			subPanel.add(labels[2], nameFields[totalRows]);
 			subPanel.add(labels[3], countFields[totalRows]);
@@ -425,9 +426,9 @@ public class ScoreFrame extends Frame implements ActionListener {
 			add(labels[9], new Separator());
 
 			totalRows++;
-			totalNameField = new ScoreLabel(labels[8], 20 + labelWidth, 30, 0);
-			totalCountField = new ScoreLabel(labels[5], 101, 30, 1);
-			totalPercentField = new ScoreLabel(labels[6], 51, 30, 1);
+			totalNameField = new ScoreLabel(labels[8], 20 + labelWidth, 30, Label.LEFT);
+			totalCountField = new ScoreLabel(labels[5], 101, 30, Label.CENTER);
+			totalPercentField = new ScoreLabel(labels[6], 51, 30, Label.CENTER);
 
 			Panel totalPanel = new Panel(new BorderedLayout(labels[4]));
 			totalPanel.add(labels[2], totalNameField);

@@ -383,7 +383,7 @@ public class TextCanvas
   private FontMetrics updateFont()
   {
     charWidth = fontSize / 2;
-    font = new Font(strings[5], 0, fontSize);
+    font = new Font(strings[5], Font.PLAIN, fontSize);
     graphics.setFont(font);
     return graphics.getFontMetrics();
   }
